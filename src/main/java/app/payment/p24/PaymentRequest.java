@@ -27,14 +27,14 @@ public class PaymentRequest implements Serializable {
      */
     public RequestParams buildParams() {
         RequestParams params = new RequestParams();
-        params.put(KEY_MERCHANT_ID.toString(), String.valueOf(this.getMerchantId()));
-        params.put(KEY_POS_ID.toString(), String.valueOf(this.getMerchantId()));
-        params.put(KEY_SESSION_ID.toString(), this.getSessionId());
-        params.put(KEY_AMOUNT.toString(), String.valueOf(this.getAmount()));
-        params.put(KEY_CURRENCY.toString(), this.getCurrency());
-        params.putIfNotEmpty(KEY_DESCRIPTION.toString(), this.getDescription());
-        params.put(KEY_EMAIL.toString(), this.getEmail());
-        params.put(KEY_COUNTRY.toString(), this.getCountry());
+        params.put(KEY_MERCHANT_ID, String.valueOf(this.getMerchantId()));
+        params.put(KEY_POS_ID, String.valueOf(this.getMerchantId()));
+        params.put(KEY_SESSION_ID, this.getSessionId());
+        params.put(KEY_AMOUNT, String.valueOf(this.getAmount()));
+        params.put(KEY_CURRENCY, this.getCurrency());
+        params.putIfNotEmpty(KEY_DESCRIPTION, this.getDescription());
+        params.put(KEY_EMAIL, this.getEmail());
+        params.put(KEY_COUNTRY, this.getCountry());
 
         // build() rejects an empty crc, so any request from Builder always carries a signature.
         // The check only matters for instances made some other way.
@@ -42,34 +42,34 @@ public class PaymentRequest implements Serializable {
             // The signature covers session id, merchant id, amount and currency, keyed with crc.
             // Those four sent values must match what was signed.
             String sign = RequestUtils.sign(String.valueOf(this.getSessionId()), String.valueOf(this.getMerchantId()), String.valueOf(this.getAmount()), String.valueOf(this.getCurrency()), this.getCrc());
-            params.put(KEY_SIGN.toString(), sign);
+            params.put(KEY_SIGN, sign);
         }
 
-        params.putIfNotEmpty(KEY_CLIENT.toString(), this.getClient());
-        params.putIfNotEmpty(KEY_ADDRESS.toString(), this.getAddress());
-        params.putIfNotEmpty(KEY_CITY.toString(), this.getCity());
-        params.putIfNotEmpty(KEY_ZIP.toString(), getZip());
-        params.putIfNotEmpty(KEY_PHONE.toString(), this.getPhone());
-        params.putIfNotEmpty(KEY_LANGUAGE.toString(), this.getLanguage());
+        params.putIfNotEmpty(KEY_CLIENT, this.getClient());
+        params.putIfNotEmpty(KEY_ADDRESS, this.getAddress());
+        params.putIfNotEmpty(KEY_CITY, this.getCity());
+        params.putIfNotEmpty(KEY_ZIP, getZip());
+        params.putIfNotEmpty(KEY_PHONE, this.getPhone());
+        params.putIfNotEmpty(KEY_LANGUAGE, this.getLanguage());
         // A method of zero or below becomes an empty string, so putIfNotEmpty can leave it out.
         // For example, the default 0 sends no method.
-        params.putIfNotEmpty(KEY_METHOD.toString(), this.getMethod() > 0 ? String.valueOf(this.getMethod()) : "");
+        params.putIfNotEmpty(KEY_METHOD, this.getMethod() > 0 ? String.valueOf(this.getMethod()) : "");
         // The return URL is always the fixed constant. It cannot be set per request.
-        params.put(KEY_URL_RETURN.toString(), URL_RETURN.toString());
-        params.putIfNotEmpty(KEY_URL_STATUS.toString(), this.getUrlStatus());
+        params.put(KEY_URL_RETURN, URL_RETURN);
+        params.putIfNotEmpty(KEY_URL_STATUS, this.getUrlStatus());
         // String.valueOf(int) is never empty, so time limit and channel are always sent. A time
         // limit of 0 goes out as "0", and channel defaults to 65.
-        params.putIfNotEmpty(KEY_TIME_LIMIT.toString(), String.valueOf(this.getTimeLimit()));
-        params.putIfNotEmpty(KEY_CHANNEL.toString(), String.valueOf(this.getChannel()));
-        params.putIfNotEmpty(KEY_TRANSFER_LABEL.toString(), this.getTransferLabel());
-        params.putIfNotEmpty(KEY_METHOD_REF_ID.toString(), this.getMethodRefId());
+        params.putIfNotEmpty(KEY_TIME_LIMIT, String.valueOf(this.getTimeLimit()));
+        params.putIfNotEmpty(KEY_CHANNEL, String.valueOf(this.getChannel()));
+        params.putIfNotEmpty(KEY_TRANSFER_LABEL, this.getTransferLabel());
+        params.putIfNotEmpty(KEY_METHOD_REF_ID, this.getMethodRefId());
         // These flags, the encoding and the versions are fixed for every request, whatever the
         // Builder holds.
-        params.put(KEY_MOBILE_LIB.toString(), "1");
-        params.put(KEY_MOBILE.toString(), "1");
-        params.put(KEY_ENCODING.toString(), "utf-8");
-        params.put(KEY_SDK_VERSION.toString(), SdkInfo.getVersion());
-        params.put(KEY_API_VERSION.toString(), "3.2");
+        params.put(KEY_MOBILE_LIB, "1");
+        params.put(KEY_MOBILE, "1");
+        params.put(KEY_ENCODING, "utf-8");
+        params.put(KEY_SDK_VERSION, SdkInfo.getVersion());
+        params.put(KEY_API_VERSION, "3.2");
 
         this.getCallback();
 
