@@ -41,7 +41,7 @@ public class PaymentRequest implements Serializable {
         if (!TextUtils.isEmpty(this.getCrc())) {
             // The signature covers session id, merchant id, amount and currency, keyed with crc.
             // Those four sent values must match what was signed.
-            String sign = RequestUtils.sign(String.valueOf(this.getSessionId()), String.valueOf(this.getMerchantId()), String.valueOf(this.getAmount()), String.valueOf(this.getCurrency()), this.getCrc());
+            String sign = RequestUtils.sign(this.getSessionId(), String.valueOf(this.getMerchantId()), String.valueOf(this.getAmount()), this.getCurrency(), this.getCrc());
             params.put(KEY_SIGN, sign);
         }
 
